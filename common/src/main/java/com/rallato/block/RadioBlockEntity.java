@@ -24,7 +24,7 @@ public class RadioBlockEntity extends BlockEntity implements MenuProvider {
 
     @Override
     public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) {
-        return new RadioMenu((getType() == ModBlockEntities.MUSIC_BOX.get() ? ModMenus.MUSIC_BOX : ModMenus.SPEAKER).get(),
-                id, getBlockPos());
+        return new RadioMenu((getType() == ModBlockEntities.MUSIC_BOX.get() ? ModMenus.MUSIC_BOX
+                : ModMenus.SPEAKER).get(), id, getBlockPos());
     }
 }

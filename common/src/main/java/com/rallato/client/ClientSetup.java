@@ -74,8 +74,8 @@ public final class ClientSetup {
         Level level = Minecraft.getInstance().level;
         if (level != null && ++ticks % 5 == 0 && musicBoxOn()) {
             float pitch = (float) Math.pow(2, (tune[note++ % tune.length] - 12) / 12.0);
-            ON.forEach(pos -> level.playLocalSound(pos, SoundEvents.NOTE_BLOCK_HARP.value(), SoundSource.RECORDS, 3, pitch,
-                    false));
+            ON.forEach(pos -> level.playLocalSound(pos, SoundEvents.NOTE_BLOCK_HARP.value(), SoundSource.RECORDS, 3,
+                    pitch, false));
         }
     }
 }

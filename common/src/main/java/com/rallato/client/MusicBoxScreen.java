@@ -28,7 +28,8 @@ public class MusicBoxScreen extends AbstractContainerScreen<RadioMenu> {
     @Override
     protected void init() {
         button = addRenderableWidget(Button.builder(label(),
-                pressed -> Services.PLATFORM.sendToServer(new Toggle(menu.getPos()))).bounds(width / 2 - 50, height / 2 - 10, 100, 20).build());
+                pressed -> Services.PLATFORM.sendToServer(new Toggle(menu.getPos())))
+                .bounds(width / 2 - 50, height / 2 - 10, 100, 20).build());
     }
 
     @Override

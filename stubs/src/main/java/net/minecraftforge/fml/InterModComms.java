@@ -7,6 +7,5 @@ import java.util.function.Supplier;
 public interface InterModComms {
     List<IMCMessage> SENT = new ArrayList<>();
     static void sendTo(String modId, String method, Supplier<?> thing) { SENT.add(new IMCMessage(modId, method, thing)); }
-    record IMCMessage(String modId, String method, Supplier<?> messageSupplier) {
-    }
+    record IMCMessage(String modId, String method, Supplier<?> messageSupplier) {}
 }

@@ -7,6 +7,5 @@ public enum PacketDistributor {
     PLAYER, SERVER;
     public PacketTarget with(ServerPlayer player) { return new PacketTarget(player); }
     public PacketTarget noArg() { return new PacketTarget(null); }
-    public record PacketTarget(ServerPlayer player) {
-    }
+    public record PacketTarget(ServerPlayer player) {}
 }

@@ -27,6 +27,5 @@ public class SimpleChannel extends HashMap<Class<?>, SimpleChannel.MessageBuilde
         public MessageBuilder<T> consumerMainThread(BiConsumer<T, Context> consumer) { this.consumer = consumer; return this; }
         public void add() { put(type, this); }
     }
-    public record Context(ServerPlayer getSender) {
-    }
+    public record Context(ServerPlayer getSender) {}
 }

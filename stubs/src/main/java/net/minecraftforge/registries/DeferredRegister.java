@@ -19,6 +19,5 @@ public record DeferredRegister<T>(ResourceKey<? extends Registry<T>> key, String
         return object;
     }
     public void register(IEventBus bus) { bus.addListener(null, false, RegisterEvent.class, event -> entries.forEach(Runnable::run)); }
-    public static class RegisterEvent {
-    }
+    public static class RegisterEvent {}
 }

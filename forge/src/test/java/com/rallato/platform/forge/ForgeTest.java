@@ -45,8 +45,7 @@ class ForgeTest {
     public static void main(String[] args) throws Exception {
         start();
         SERVER.tick();
-        System.out.println("Forge started the mod, a player joined, the server ticked: " + MenuScreens.SCREENS.size()
-                + " screens");
+        System.out.println("Forge started the mod, " + MenuScreens.SCREENS.size() + " screens; a player joined, a tick");
         var positions = new ArrayList<BlockPos>();
         for (var block : List.of(MUSIC_BOX.get(), SPEAKER.get())) {
             positions.add(CLIENT.use(block, positions.size()));
@@ -92,6 +91,7 @@ class ForgeTest {
         for (boolean on : new boolean[] {true, false}) {
             ClientSetup.playing(new ClientSetup.Playing(pos, false));
             SERVER.join();
+            assertFalse(ClientSetup.isOn(pos));
             SERVER.tick();
             assertEquals(on, ClientSetup.isOn(pos));
             SERVER.stop();

@@ -11,6 +11,5 @@ public class PoseStack extends ArrayDeque<Matrix4f> {
     public Pose last() { return new Pose(peek()); }
     public void translate(double x, double y, double z) { peek().translate((float) x, (float) y, (float) z); }
     public void scale(float x, float y, float z) { peek().scale(x, y, z); }
-    public record Pose(Matrix4f pose) {
-    }
+    public record Pose(Matrix4f pose) {}
 }

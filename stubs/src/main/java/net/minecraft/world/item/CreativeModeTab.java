@@ -13,6 +13,5 @@ public record CreativeModeTab(DisplayItemsGenerator generator) {
         public Builder displayItems(DisplayItemsGenerator generator) { return new Builder(generator); }
         public CreativeModeTab build() { return new CreativeModeTab(generator); }
     }
-    public interface DisplayItemsGenerator extends BiConsumer<Object, Consumer<Item>> {
-    }
+    public interface DisplayItemsGenerator extends BiConsumer<Object, Consumer<Item>> {}
 }

@@ -2,8 +2,6 @@
 package net.minecraft.world.item;
 
 public class Item {
-    public Item(Properties properties) {
-    }
-    public static class Properties {
-    }
+    public Item(Properties properties) {}
+    public static class Properties {}
 }

@@ -12,6 +12,5 @@ public class Level extends HashMap<BlockPos, BlockEntity> {
     public void playLocalSound(BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch, boolean delay) {
         sounds.add(new Sound(pos, pitch));
     }
-    public record Sound(BlockPos pos, float pitch) {
-    }
+    public record Sound(BlockPos pos, float pitch) {}
 }

@@ -8,6 +8,5 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 public interface BlockEntityRendererProvider<T> {
     Map<BlockEntityType<?>, BlockEntityRendererProvider> PROVIDERS = new HashMap<>();
     BlockEntityRenderer<T> create(Context context);
-    record Context(Font getFont) {
-    }
+    record Context(Font getFont) {}
 }

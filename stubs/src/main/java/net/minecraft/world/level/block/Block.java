@@ -10,8 +10,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block {
-    public Block(Properties properties) {
-    }
+    public Block(Properties properties) {}
     public BlockState defaultBlockState() { return new BlockState(this); }
     public Component getName() { return Component.translatable("block." + BuiltInRegistries.BLOCK.getKey(this).toLanguageKey()); }
     public InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player) { return null; }

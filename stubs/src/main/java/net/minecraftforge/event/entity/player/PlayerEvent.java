@@ -4,6 +4,5 @@ package net.minecraftforge.event.entity.player;
 import net.minecraft.world.entity.player.Player;
 
 public interface PlayerEvent {
-    record PlayerLoggedInEvent(Player getEntity) {
-    }
+    record PlayerLoggedInEvent(Player getEntity) {}
 }
