@@ -1,8 +1,8 @@
 package com.rallato;
 
 import com.rallato.ServerEvents.Toggle;
-import com.rallato.client.ClientSetup.Playing;
 import com.rallato.client.ClientSetup;
+import com.rallato.client.ClientSetup.Playing;
 import com.rallato.platform.Services;
 import com.rallato.registry.*;
 
