@@ -23,7 +23,7 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 /**
  * Forge entry point.
  */
-@Mod("musicboxradio")
+@Mod(MusicBox.MOD_ID)
 public final class ForgeMod {
     public ForgeMod(FMLJavaModLoadingContext context) {
         IEventBus modBus = context.getModEventBus();

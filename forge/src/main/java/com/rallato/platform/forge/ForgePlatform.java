@@ -88,7 +88,7 @@ public final class ForgePlatform implements Platform {
         // registers with wildcard types.
         DeferredRegister<T> deferred = (DeferredRegister<T>) registers
                 .computeIfAbsent(registry,
-                        key -> DeferredRegister.create((ResourceKey<? extends Registry<T>>) key, "musicboxradio"));
+                        key -> DeferredRegister.create((ResourceKey<? extends Registry<T>>) key, MusicBox.MOD_ID));
         RegistryObject<T> object = deferred.register(name, factory);
         return new RegistryRef<>() {
             @Override
